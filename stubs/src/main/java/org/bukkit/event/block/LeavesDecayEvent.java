@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's LeavesDecayEvent.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+
+public class LeavesDecayEvent extends BlockEvent {
+	public LeavesDecayEvent(Block block) {
+		super(block);
+	}
+}
