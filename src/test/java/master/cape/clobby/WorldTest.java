@@ -52,7 +52,7 @@ public class WorldTest extends ServerRun {
 		set("options.Entity.hunger", false);
 		set("options.Entity.blockDamage", false);
 		set("options.Entity.damage", false);
-		assertEquals("FoodLevelChangeEvent not cancelled\nEntityDamageByBlockEvent not cancelled\ndamage 0.0\n"
+		assertEquals("FoodLevelChangeEvent not cancelled\nEntityDamageByBlockEvent not cancelled\ndamage 5.0\n"
 				+ "EntityDamageEvent not cancelled\ndamage 5.0\nEntityDamageEvent not cancelled\ndamage 5.0\n", run(lines));
 	}
 

@@ -3,6 +3,7 @@ package org.bukkit;
 
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public interface Server {
 	Player getPlayer(String name);
@@ -12,4 +13,6 @@ public interface Server {
 	int broadcastMessage(String message);
 
 	PluginManager getPluginManager();
+
+	BukkitScheduler getScheduler();
 }

@@ -25,8 +25,12 @@ public class ChatFormat implements Listener {
         Player p = e.getPlayer();
         PermissionUser user = PermissionsEx.getUser(p);
         String format = plugin.getConfig().getString("options.chatFormat");
-        plugin.getConfig().set("options.chatFormat", format);
-        plugin.saveConfig();
+        String saved = format;
+        // Chat runs off the main thread, so the config is written and saved back on it.
+        plugin.getServer().getScheduler().runTask(plugin, () -> {
+            plugin.getConfig().set("options.chatFormat", saved);
+            plugin.saveConfig();
+        });
         format = format.replace("%playername%", p.getName());
         format = format.replace("%pexprefix%", user.getPrefix());
         format = format.replace("%pexsuffix%", user.getSuffix());

@@ -31,9 +31,10 @@ public class Entity implements Listener {
         boolean b = plugin.getConfig().getBoolean("options.Entity.blockDamage");
         plugin.getConfig().set("options.Entity.blockDamage", b);
         plugin.saveConfig();
-        // The damage is set to 0 before the switch is applied, so block damage is zeroed even when
-        // options.Entity.blockDamage is false.
-        e.setDamage(0.0);
+        // The damage is zeroed only when options.Entity.blockDamage stops block damage.
+        if(b){
+            e.setDamage(0.0);
+        }
         e.setCancelled(b);
     }
     @EventHandler

@@ -36,7 +36,7 @@ public class Join implements Listener {
      */
     public static void sendActionBar(Player p, String actionmsg)
     {
-        IChatBaseComponent cbc = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + actionmsg + "\"}");
+        IChatBaseComponent cbc = IChatBaseComponent.ChatSerializer.a("{\"text\": \"" + actionmsg.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
         // Position byte 2 makes the client show the text above the hotbar rather than in the chat
         // window.
         PacketPlayOutChat ppoc = new PacketPlayOutChat(cbc, (byte)2);

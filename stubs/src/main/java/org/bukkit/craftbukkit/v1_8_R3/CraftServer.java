@@ -21,7 +21,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Queue;
 import java.util.Set;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -45,11 +47,13 @@ import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
+import org.bukkit.scheduler.BukkitTask;
 import org.yaml.snakeyaml.Yaml;
 
 import ru.tehkode.permissions.bukkit.PermissionsEx;
 
-public class CraftServer implements Server, PluginManager {
+public class CraftServer implements Server, PluginManager, BukkitScheduler {
 	public final PrintStream out;
 	private final File folder;
 	private final CraftWorld world;
@@ -58,6 +62,7 @@ public class CraftServer implements Server, PluginManager {
 	private final Map<String, Set<String>> nodes = new HashMap<>();
 	private final List<JavaPlugin> plugins = new ArrayList<>();
 	private final List<Listener> listeners = new ArrayList<>();
+	private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 	private final CommandSender console = new CommandSender() {
 		public void sendMessage(String message) {
 			out.println("CONSOLE <- " + message);
@@ -91,6 +96,9 @@ public class CraftServer implements Server, PluginManager {
 				handle(line.trim());
 			} catch (RuntimeException | ReflectiveOperationException e) {
 				e.printStackTrace();
+			}
+			for (Runnable task; (task = tasks.poll()) != null;) {
+				task.run();
 			}
 		}
 		for (Plugin plugin : plugins) {
@@ -258,6 +266,16 @@ public class CraftServer implements Server, PluginManager {
 
 	public PluginManager getPluginManager() {
 		return this;
+	}
+
+	public BukkitScheduler getScheduler() {
+		return this;
+	}
+
+	public BukkitTask runTask(Plugin plugin, Runnable task) {
+		tasks.add(task);
+		return new BukkitTask() {
+		};
 	}
 
 	public void registerEvents(Listener listener, Plugin plugin) {
